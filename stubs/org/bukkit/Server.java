@@ -100,7 +100,9 @@ public class Server {
 	private void command(CommandSender sender, String line) {
 		String[] words = line.substring(1).split(" +");
 		if (description.getCommands().containsKey(words[0])) {
-			plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+			if (!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage(String.valueOf(((Map<?, ?>) description.getCommands().get(words[0])).get("usage")));
+			}
 		} else {
 			sender.sendMessage("Unknown command");
 		}

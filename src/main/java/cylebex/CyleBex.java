@@ -79,11 +79,22 @@ public class CyleBex extends JavaPlugin {
 	    			if (args[0].equalsIgnoreCase("id")) {
 	    				if(args.length == 2) {
 	    				String id = new String(args[1].toString());
-			    		int idint = Integer.parseInt(id);
+			    		int idint;
+			    		try {
+			    			idint = Integer.parseInt(id);
+			    		} catch (NumberFormatException e) {
+			    			return false;
+			    		}
 	    				ItemStack helmet = new ItemStack(idint,1);
+	    				if (helmet.getType() == null) {
+	    					sender.sendMessage(ChatColor.RED+"No item has ID "+idint);
+	    					return true;
+	    				}
 		    			player.getInventory().setHelmet(helmet);
 						player.sendMessage(ChatColor.GOLD+"You are now wearing "+helmet.getType().toString().toLowerCase()+" on your head!");
 						player.updateInventory();
+	    				} else if(args.length == 1) {
+	    					return false;
 	    				} else {
 	    					Player target = Bukkit.getPlayer(args[1]);
 	    		            List<Player> players = getServer().matchPlayer(args[1]);
@@ -99,8 +110,17 @@ public class CyleBex extends JavaPlugin {
 	    		            } else {
 	    		            	Player newtarget = players.get(0);
 	    		            	String id = new String(args[2].toString());
-			    		    	int idint = Integer.parseInt(id);
+			    		    	int idint;
+			    		    	try {
+			    		    		idint = Integer.parseInt(id);
+			    		    	} catch (NumberFormatException e) {
+			    		    		return false;
+			    		    	}
 			    				ItemStack helmet = new ItemStack(idint,1);
+			    				if (helmet.getType() == null) {
+			    					sender.sendMessage(ChatColor.RED+"No item has ID "+idint);
+			    					return true;
+			    				}
 	    		            	newtarget.getInventory().setHelmet(helmet);
 	    		            	newtarget.sendMessage(ChatColor.GOLD+"You have been set "+helmet.getType().toString().toLowerCase()+" on your head by "+player.getName()+"!");
 	    		            	player.sendMessage(ChatColor.GOLD+""+newtarget.getName()+" is now wearing "+helmet.getType().toString().toLowerCase()+" on their head!");

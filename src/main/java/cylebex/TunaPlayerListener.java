@@ -67,8 +67,18 @@ public class TunaPlayerListener extends PlayerListener {
                 	event.setCancelled(true);
                 	String id = new String(sign.getLine(2).toString());
                 	String[] parts = id.split(":");
-                	int idint = Integer.parseInt(parts[1]);
+                	int idint;
+                	try {
+                		idint = Integer.parseInt(parts[1]);
+                	} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                		player.sendMessage(ChatColor.RED+"This sign needs ID:<number>");
+                		return;
+                	}
 				ItemStack helmet = new ItemStack(idint,1);
+				if (helmet.getType() == null) {
+					player.sendMessage(ChatColor.RED+"No item has ID "+idint);
+					return;
+				}
 				player.getInventory().setHelmet(helmet);
 				player.sendMessage(ChatColor.GOLD+"You are now wearing "+helmet.getType().toString().toLowerCase()+" on your head!");
 				player.updateInventory();

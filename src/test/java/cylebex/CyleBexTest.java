@@ -39,14 +39,16 @@ public class CyleBexTest {
 
 	@Test
 	public void commandsSetOwnHelmet() throws Exception {
-		String printed = play("join Ann", "Ann /th butterhead", "Ann /th fishnet", "Ann /th id 86", "Ann /th remove");
+		String printed = play("join Ann", "Ann /th butterhead", "Ann /th fishnet", "Ann /th id 86", "Ann /th id", "Ann /th id 999", "Ann /th remove");
 		assertTrue(printed.contains("Ann: " + ChatColor.GOLD + "You are now wearing pumpkin on your head!\n"));
+		assertTrue(printed.contains("pumpkin\nAnn: /th [Set Type] <Target>, /th id <Target/ID> <ID>\nAnn: " + ChatColor.RED + "No item has ID 999\nAnn: "));
 		assertTrue(printed.matches("(?s).*gold_helmet.*chainmail_helmet.*pumpkin\n.*Ann helmet: none\n"));
 	}
 
 	@Test
 	public void commandsSetTargetsHelmet() throws Exception {
-		String printed = play("join Ann", "join Bob", "Ann /th butterhead bob", "Ann /th fishnet BOB", "Ann /th id b 20", "Ann /th remove Bob");
+		String printed = play("join Ann", "join Bob", "Ann /th butterhead bob", "Ann /th fishnet BOB", "Ann /th id b 20", "Ann /th id b 999", "Ann /th remove Bob");
+		assertTrue(printed.contains("glass\nAnn: " + ChatColor.RED + "No item has ID 999\nBob: "));
 		assertTrue(printed.contains("Bob: " + ChatColor.GOLD + "You have been set glass on your head by Ann!\nAnn: " + ChatColor.GOLD
 				+ "Bob is now wearing glass on their head!\n"));
 		assertTrue(printed.matches("(?s)Bob: .*Bob helmet: gold_helmet.*Bob helmet: chainmail_helmet.*Bob helmet: glass.*Bob helmet: none\n"));
@@ -65,9 +67,10 @@ public class CyleBexTest {
 	@Test
 	public void cylebexSignsSetHelmet() throws Exception {
 		String printed = play("join Ann", "Ann place |[CyleBex]|fishnet", "Ann click", "Ann place |[cylebex]|butterhead", "Ann click",
-				"Ann place |[cylebex]|ID:86", "Ann click", "Ann place |[cylebex]|remove", "Ann click");
+				"Ann place |[cylebex]|ID:86", "Ann click", "Ann place |[cylebex]|ID:999", "Ann click", "Ann place |[cylebex]|remove", "Ann click");
 		assertTrue(printed.matches("(?s)Ann: .*chainmail_helmet\n.*gold_helmet\n.*pumpkin\n.*Ann helmet: none\nAnn's click was cancelled\n"));
-		assertEquals(4, count(printed, "cancelled"));
+		assertTrue(printed.contains("cancelled\nAnn: " + ChatColor.RED + "No item has ID 999\nAnn's click was cancelled\nAnn: "));
+		assertEquals(5, count(printed, "cancelled"));
 	}
 
 	@Test
