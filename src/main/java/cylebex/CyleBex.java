@@ -78,10 +78,9 @@ public class CyleBex extends JavaPlugin {
                     }
 	    			if (args[0].equalsIgnoreCase("id")) {
 	    				if(args.length == 2) {
-	    				String id = new String(args[1].toString());
 			    		int idint;
 			    		try {
-			    			idint = Integer.parseInt(id);
+			    			idint = Integer.parseInt(args[1]);
 			    		} catch (NumberFormatException e) {
 			    			return false;
 			    		}
@@ -109,10 +108,9 @@ public class CyleBex extends JavaPlugin {
 	    		            	sender.sendMessage(msg.trim());
 	    		            } else {
 	    		            	Player newtarget = players.get(0);
-	    		            	String id = new String(args[2].toString());
 			    		    	int idint;
 			    		    	try {
-			    		    		idint = Integer.parseInt(id);
+			    		    		idint = Integer.parseInt(args[2]);
 			    		    	} catch (NumberFormatException e) {
 			    		    		return false;
 			    		    	}

@@ -65,8 +65,7 @@ public class TunaPlayerListener extends PlayerListener {
             	if (sign.getLine(2).startsWith("ID")) {
                 	Player player = event.getPlayer();
                 	event.setCancelled(true);
-                	String id = new String(sign.getLine(2).toString());
-                	String[] parts = id.split(":");
+                	String[] parts = sign.getLine(2).split(":");
                 	int idint;
                 	try {
                 		idint = Integer.parseInt(parts[1]);
