@@ -38,7 +38,6 @@ public class Server {
 	public Server(PrintStream out) {
 		this.out = out;
 		console = new CommandSender("CONSOLE", out);
-		Bukkit.server = this;
 	}
 
 	public static void main(String[] args) throws Exception {

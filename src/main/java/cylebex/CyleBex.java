@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Logger;
 
-import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -56,7 +55,6 @@ public class CyleBex extends JavaPlugin {
 						player.sendMessage(ChatColor.GOLD+"You have removed the helmet on your head!");
 						player.updateInventory();
 	    				} else {
-	    					Player target = Bukkit.getPlayer(args[1]);
 	    		            List<Player> players = getServer().matchPlayer(args[1]);
 	    		            if (players.size() < 1) {
 	    		            	sender.sendMessage(ChatColor.RED+"Could not find player");
@@ -95,7 +93,6 @@ public class CyleBex extends JavaPlugin {
 	    				} else if(args.length == 1) {
 	    					return false;
 	    				} else {
-	    					Player target = Bukkit.getPlayer(args[1]);
 	    		            List<Player> players = getServer().matchPlayer(args[1]);
 	    		            if (players.size() < 1) {
 	    		            	sender.sendMessage(ChatColor.RED+"Could not find player");
@@ -133,7 +130,6 @@ public class CyleBex extends JavaPlugin {
 								player.sendMessage(ChatColor.GOLD+"You are now wearing a Butterhead helmet on your head!");
 								player.updateInventory();
 	    				} else {
-	    					Player target = Bukkit.getPlayer(args[1]);
 	    		            List<Player> players = getServer().matchPlayer(args[1]);
 	    		            if (players.size() < 1) {
 	    		            	sender.sendMessage(ChatColor.RED+"Could not find player");
@@ -161,7 +157,6 @@ public class CyleBex extends JavaPlugin {
 								player.sendMessage(ChatColor.GOLD+"You are now wearing a Fishnet helmet on your head!");
 								player.updateInventory();
 	    				} else {
-	    					Player target = Bukkit.getPlayer(args[1]);
 	    		            List<Player> players = getServer().matchPlayer(args[1]);
 	    		            if (players.size() < 1) {
 	    		            	sender.sendMessage(ChatColor.RED+"Could not find player");
